@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import launcher.badge.util.BadgeUpdater;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import ir.hamrazravan.baronseiscaleexam.R;
 
@@ -130,11 +130,11 @@ public class PreferenceStore {
             editor_.apply();
 
             // The badge receives the same value just stored, so the stored and shown counts match.
-            BadgeUpdater.applyCount(context, unreadMessageBadge + 1);
+            ShortcutBadger.applyCount(context, unreadMessageBadge + 1);
 
 
         } catch (Exception e) {
-            // Any failure, including one from BadgeUpdater after the new count was stored, is only
+            // Any failure, including one from ShortcutBadger after the new count was stored, is only
             // printed, so callers never see an exception.
             e.printStackTrace();
         }
@@ -257,9 +257,9 @@ public class PreferenceStore {
             editor_.putInt("UNREADMESSAGEBADGE", badgeValue);
             editor_.apply();
 
-            // The value is stored before the badge is updated, so if BadgeUpdater throws, the
+            // The value is stored before the badge is updated, so if ShortcutBadger throws, the
             // stored count already equals badgeValue.
-            BadgeUpdater.applyCount(context, badgeValue);
+            ShortcutBadger.applyCount(context, badgeValue);
 
 
         } catch (Exception e) {
