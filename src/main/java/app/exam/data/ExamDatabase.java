@@ -154,9 +154,9 @@ public class ExamDatabase {
         int rows = cursor.getCount();
 
         if (rows != 0) {
-            hasData = false;
-        } else {
             hasData = true;
+        } else {
+            hasData = false;
         }
         cursor.close();
         return hasData;
@@ -447,7 +447,7 @@ public class ExamDatabase {
 
             while (!cursor.isAfterLast()) {
                 examHeaderModel.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("personIdentify")));
-                examHeaderModel.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
+                examHeaderModel.setGroupIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
                 examHeaderModel.setGroupInfoName(cursor.getString(cursor.getColumnIndex("GroupInfoName")));
                 examHeaderModel.setfName(cursor.getString(cursor.getColumnIndex("fName")));
                 examHeaderModel.setlName(cursor.getString(cursor.getColumnIndex("lName")));
@@ -569,7 +569,7 @@ public class ExamDatabase {
 
             while (!cursor.isAfterLast()) {
                 examHeaderModel.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("personIdentify")));
-                examHeaderModel.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
+                examHeaderModel.setGroupIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
                 examHeaderModel.setGroupInfoName(cursor.getString(cursor.getColumnIndex("GroupInfoName")));
                 examHeaderModel.setfName(cursor.getString(cursor.getColumnIndex("fName")));
                 examHeaderModel.setlName(cursor.getString(cursor.getColumnIndex("lName")));
@@ -1692,7 +1692,7 @@ public class ExamDatabase {
             isDeletedExamDetails = deleteExamDetails(id.getId());
         }
 
-        if (isDeletedExamDetails) {
+        if (isDeletedExamDetails || examIds.isEmpty()) {
             try {
 
                 db.delete("tbl_ExamHeader", "TriableId = " + triableId, null);
