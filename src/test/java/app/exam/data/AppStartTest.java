@@ -26,7 +26,8 @@ public class AppStartTest {
         assertTrue(app instanceof Controller);
 
         new ExamDatabase(app).close();
-        Cursor cursor = new DatabaseHelper(app).getReadableDatabase().rawQuery(
+        DatabaseHelper helper = new DatabaseHelper(app);
+        Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE 'tbl_%' ORDER BY name",
                 null);
         List<String> tables = new ArrayList<String>();
@@ -34,6 +35,7 @@ public class AppStartTest {
             tables.add(cursor.getString(0));
         }
         cursor.close();
+        helper.close();
 
         assertEquals(Arrays.asList("tbl_CorrectionXScore", "tbl_ExamDetail", "tbl_ExamHeader",
                 "tbl_HalfCorrectionXScore", "tbl_Question", "tbl_ScoreConversion", "tbl_message",
