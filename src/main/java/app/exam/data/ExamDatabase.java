@@ -305,10 +305,12 @@ public class ExamDatabase {
     }
     public boolean saveExamHeaders(List<ExamHeaderWithTriableScore_Model> examHeaderModels) {
         try {
+            boolean isSaved = true;
             for (ExamHeaderWithTriableScore_Model model : examHeaderModels) {
-                saveExamHeader(model);
+                if (!saveExamHeader(model))
+                    isSaved = false;
             }
-            return true;
+            return isSaved;
         } catch (Exception e) {
             return false;
         }
@@ -382,7 +384,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
     }
     /**
@@ -405,7 +408,7 @@ public class ExamDatabase {
     /**
      * Loads triable, group name and header for the exam or exams that carry the triable's highest
      * ExamDate, then attaches that header's answers. When several headers share that date, the
-     * values from the last row read win.
+     * values from the last row read win. Returns null when the triable has no exam.
      */
     public ExamHeaderWithTriableScore_Model getLatestExam(int triableId) {
         ExamHeaderWithTriableScore_Model examHeaderModel = new ExamHeaderWithTriableScore_Model();
@@ -462,8 +465,10 @@ public class ExamDatabase {
                 cursor.moveToNext();
             }
 
+            if (cursor.getCount() == 0)
+                return null;
             // This must run after the loop, because the header id it uses is set only while
-            // reading rows. With no rows it asks for header id 0.
+            // reading rows.
             List<ExamAnswer> examAnswerModel = getExamAnswers(examHeaderModel.getId());
             examHeaderModel.setAnswerList(examAnswerModel);
 
@@ -471,7 +476,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
     }
     /**
@@ -611,7 +617,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
     }
     /**
@@ -652,7 +659,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
     }
     /**
@@ -697,7 +705,8 @@ public class ExamDatabase {
 
             return 0;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
 
         }
     }
@@ -743,7 +752,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -1058,7 +1068,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
     }
     /**
@@ -1207,7 +1218,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
     }
     /**
@@ -1298,7 +1310,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return null;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -1484,7 +1497,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return false;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -1495,7 +1509,7 @@ public class ExamDatabase {
     public String getAppVersionCode() {
         SQLiteDatabase db = helper.getReadableDatabase();
         String appVersion;
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             ArrayList<String> versionModels = new ArrayList<String>();
 
@@ -1517,6 +1531,9 @@ public class ExamDatabase {
             // On failure the exception text is returned in place of a version, so callers cannot
             // tell the two apart by type.
             return e.toString();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -1554,7 +1571,8 @@ public class ExamDatabase {
 
             return false;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -1587,7 +1605,8 @@ public class ExamDatabase {
 
             return e.toString();
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
     }
@@ -1612,7 +1631,8 @@ public class ExamDatabase {
         } catch (Exception e) {
             return false;
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -1874,7 +1894,8 @@ public class ExamDatabase {
 
             return e.toString();
         } finally {
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
         }
 
     }

@@ -312,6 +312,8 @@ public class ExamDatabaseTest {
         List<ExamHeaderWithTriableScore_Model> latestExams = db.getLatestExamsForTriables(triables);
         assertEquals(2, latestExams.size());
         assertEquals("Sara", latestExams.get(1).getfName());
+        db.deleteExam(saraExam);
+        assertEquals(1, db.getLatestExamsForTriables(triables).size());
     }
 
     private ExamHeaderWithTriableScore_Model importedExam(String groupName, String fName, int... answers) {
