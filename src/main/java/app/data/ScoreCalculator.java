@@ -75,8 +75,7 @@ public class ScoreCalculator {
                 // getRevers() == 1 marks a reverse-scored question; any other value keeps the
                 // answer as given. For example, a reversed 2 counts as 4.
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -106,8 +105,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -135,8 +133,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -164,8 +161,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -193,8 +189,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -222,8 +217,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -251,8 +245,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -280,8 +273,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -309,8 +301,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -338,8 +329,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -367,8 +357,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -396,8 +385,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -425,8 +413,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -454,8 +441,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -483,8 +469,7 @@ public class ScoreCalculator {
             if (i >= 0 & item.getAnswer() != 0) {
                 int answer = item.getAnswer();
                 if (item.getRevers() == 1){
-                    int mapedAnswer = mapAnswer(answer);
-                    answer = mapedAnswer;
+                    answer = mapAnswer(answer);
                 }
                 examTotalScore += answer;
             }
@@ -494,26 +479,26 @@ public class ScoreCalculator {
 
     // Reverses a 1..5 answer for reverse-scored questions; anything else maps to 1.
     public int mapAnswer(int a){
-        int mapedAnswer;
+        int mappedAnswer;
         // Values 1 to 4 become 6 - a (1→5, 2→4, 3→3, 4→2). A 5 falls to the default, as do 0 and
         // negatives, though the scoring methods never pass 0 because they filter it out first.
         switch (a) {
             case 1:
-                mapedAnswer = 5;
+                mappedAnswer = 5;
                 break;
             case 2:
-                mapedAnswer = 4;
+                mappedAnswer = 4;
                 break;
             case 3:
-                mapedAnswer = 3;
+                mappedAnswer = 3;
                 break;
             case 4:
-                mapedAnswer = 2;
+                mappedAnswer = 2;
                 break;
             default:
-                mapedAnswer = 1;
+                mappedAnswer = 1;
                 break;
         }
-        return mapedAnswer;
+        return mappedAnswer;
     }
 }
