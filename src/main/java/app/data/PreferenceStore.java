@@ -72,13 +72,13 @@ public class PreferenceStore {
     public static int getLseh(Context context) {
         SharedPreferences sp = context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
 
-        int LSEH = 0;
+        int lseh = 0;
         // LSEH, RSA and UNREADMESSAGEBADGE are written as literals in both their getter and
         // setter, so each pair of spellings must stay identical.
         if (sp.contains("LSEH")) {
-            LSEH = sp.getInt("LSEH", 0);
+            lseh = sp.getInt("LSEH", 0);
         }
-        return LSEH;
+        return lseh;
     }
 
     public static String getRsa(Context context) {
@@ -108,11 +108,11 @@ public class PreferenceStore {
     private static int getUnreadMessageBadge(Context context) {
         SharedPreferences sp = context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
 
-        int UNREADMESSAGEBADGE = 0;
+        int unreadMessageBadge = 0;
         if (sp.contains("UNREADMESSAGEBADGE")) {
-            UNREADMESSAGEBADGE = sp.getInt("UNREADMESSAGEBADGE", 0);
+            unreadMessageBadge = sp.getInt("UNREADMESSAGEBADGE", 0);
         }
-        return UNREADMESSAGEBADGE;
+        return unreadMessageBadge;
     }
 
     public static void incrementUnreadMessageBadge(Context context) {
@@ -195,28 +195,28 @@ public class PreferenceStore {
         editor_.apply();
     }
 
-    public static void setShowHelp(Context context, boolean hasAlert) {
+    public static void setShowHelp(Context context, boolean showHelp) {
         SharedPreferences sp = context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor_ = sp.edit();
 
-        editor_.putBoolean(showHelpKey, hasAlert);
+        editor_.putBoolean(showHelpKey, showHelp);
         editor_.apply();
     }
 
-    public static void setUserUpdateRegistration(Context context, boolean hasAlert) {
+    public static void setUserUpdateRegistration(Context context, boolean userUpdateRegistration) {
         SharedPreferences sp = context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor_ = sp.edit();
-        editor_.putBoolean(userUpdateRegistrationKey, hasAlert);
+        editor_.putBoolean(userUpdateRegistrationKey, userUpdateRegistration);
         editor_.apply();
     }
 
-    public static void setHasNewMessage(Context context, boolean hasAlert) {
+    public static void setHasNewMessage(Context context, boolean hasNewMessage) {
         SharedPreferences sp = context.getSharedPreferences(preferencesFileName, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor_ = sp.edit();
 
-        editor_.putBoolean(hasNewMessageKey, hasAlert);
+        editor_.putBoolean(hasNewMessageKey, hasNewMessage);
         editor_.apply();
     }
 
