@@ -36,8 +36,7 @@ public class ExamDatabase {
     private int getDbVersion() {
         try {
 
-            int version = db.getVersion();
-            return version;
+            return db.getVersion();
         } catch (Exception e) {
             return 0;
         }
@@ -56,18 +55,15 @@ public class ExamDatabase {
                 , new String[]{String.valueOf(GroupInfoName)}, null, null, null);
 
         cursor.moveToFirst();
-        int GroupInfoID;
-        GroupInfoID = 0;
+        int groupInfoId = 0;
 
         while (!cursor.isAfterLast()) {
-            GroupInfoID = cursor.getInt(cursor.getColumnIndex("GroupInfoID"));
+            groupInfoId = cursor.getInt(cursor.getColumnIndex("GroupInfoID"));
 
             cursor.moveToNext();
         }
         cursor.close();
-        if (GroupInfoID != 0)
-            return GroupInfoID;
-        else return 0;
+        return groupInfoId;
 
     }
     /**
@@ -368,7 +364,7 @@ public class ExamDatabase {
         try {
             cursor = db.query(
                     "tbl_ExamDetail", null,
-                    "tbl_ExamDetail.ExamHeaderId = " + String.valueOf(ExamHeaderId)
+                    "tbl_ExamDetail.ExamHeaderId = " + ExamHeaderId
                     , null, null, null, null);
             cursor.moveToFirst();
 
@@ -469,8 +465,7 @@ public class ExamDatabase {
                 return null;
             // This must run after the loop, because the header id it uses is set only while
             // reading rows.
-            List<ExamAnswer> examAnswerModel = getExamAnswers(examHeaderModel.getId());
-            examHeaderModel.setAnswerList(examAnswerModel);
+            examHeaderModel.setAnswerList(getExamAnswers(examHeaderModel.getId()));
 
             return examHeaderModel;
         } catch (Exception e) {
@@ -691,9 +686,8 @@ public class ExamDatabase {
 
                     , "tbl_ExamHeader.Id = " + examHeaderId
                     , null, null, null, null, "1");
-            int triableId;
             cursor.moveToFirst();
-            triableId = 0;
+            int triableId = 0;
             while (!cursor.isAfterLast()) {
                 triableId = cursor.getInt(cursor.getColumnIndex("TriableId"));
                 cursor.moveToNext();
@@ -809,8 +803,7 @@ public class ExamDatabase {
         // On an empty cursor moveToLast fails and isAfterLast is already true, so the loop body
         // never runs.
         cursor.moveToLast();
-        int nextIdentify;
-        nextIdentify = 0;
+        int nextIdentify = 0;
 
         while (!cursor.isAfterLast()) {
             nextIdentify = cursor.getInt(cursor.getColumnIndex("personIdentify"));
@@ -1395,7 +1388,7 @@ public class ExamDatabase {
 
         List<ExamHeader> models = new ArrayList<ExamHeader>();
         Cursor cursor = db.query(
-                "tbl_ExamHeader", null, "TriableId = " + id + " AND ExamComplete = " + 1
+                "tbl_ExamHeader", null, "TriableId = " + id + " AND ExamComplete = 1"
                 , null, null, null, null);
         cursor.moveToFirst();
 
@@ -1488,10 +1481,7 @@ public class ExamDatabase {
                     }
                     , "ExamHeaderId = " + examId + " And Answer = 0"
                     , null, null, null, null);
-            int countMandatoryUnanswered;
-            countMandatoryUnanswered = cursor.getCount();
-
-            return countMandatoryUnanswered <= 0;
+            return cursor.getCount() <= 0;
 
 
         } catch (Exception e) {
@@ -1705,11 +1695,10 @@ public class ExamDatabase {
 
         boolean isDeleted = false;
         boolean isDeletedExamDetails = false;
-        List<ExamHeader> examIds = new ArrayList<ExamHeader>();
-        examIds = getExamIds(triableId);
+        List<ExamHeader> examIds = getExamIds(triableId);
         // isDeletedExamDetails keeps only the result of the last header processed.
-        for (ExamHeader id : examIds) {
-            isDeletedExamDetails = deleteExamDetails(id.getId());
+        for (ExamHeader examHeader : examIds) {
+            isDeletedExamDetails = deleteExamDetails(examHeader.getId());
         }
 
         if (isDeletedExamDetails || examIds.isEmpty()) {
@@ -1855,8 +1844,7 @@ public class ExamDatabase {
             ContentValues values = new ContentValues();
             values.put("TriableId", triableId);
             values.put("ExamDate", examDate);
-            long examHeaderId;
-            examHeaderId = db.insert("tbl_ExamHeader", null, values);
+            long examHeaderId = db.insert("tbl_ExamHeader", null, values);
             createExamDetails(examHeaderId);
 
 
