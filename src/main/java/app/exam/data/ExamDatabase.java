@@ -46,13 +46,13 @@ public class ExamDatabase {
      * hasGroupInfo first, because the MAX aggregate always yields one row, NULL when nothing
      * matches.
      */
-    private int getGroupInfoIdByName(String GroupInfoName) {
+    private int getGroupInfoIdByName(String groupInfoName) {
 
         // The alias keeps the aggregate column readable through getColumnIndex("GroupInfoID").
         Cursor cursor = db.query(
                 "tbl_tblGroupInfo", new String[]{"MAX(GroupInfoID) AS GroupInfoID"},
                 "GroupInfoName = ?"
-                , new String[]{String.valueOf(GroupInfoName)}, null, null, null);
+                , new String[]{String.valueOf(groupInfoName)}, null, null, null);
 
         cursor.moveToFirst();
         int groupInfoId = 0;
@@ -69,12 +69,12 @@ public class ExamDatabase {
     /**
      * Exact, case-sensitive name match over all groups, including soft-deleted and inactive ones.
      */
-    private boolean hasGroupInfo(String GroupInfoName) {
+    private boolean hasGroupInfo(String groupInfoName) {
 
         Cursor cursor = db.query(
                 "tbl_tblGroupInfo", null,
                 "GroupInfoName = ?"
-                , new String[]{String.valueOf(GroupInfoName)}, null, null, null);
+                , new String[]{String.valueOf(groupInfoName)}, null, null, null);
         cursor.moveToFirst();
 
         boolean exists = !cursor.isAfterLast();
@@ -173,13 +173,13 @@ public class ExamDatabase {
 
         return isDeleted;
     }
-    public long addQuestion(Question models) {
+    public long addQuestion(Question question) {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("QuestionNo", models.getQuestionNO());
-            values.put("QuestionTitle", models.getQuestionTitle());
-            values.put("QuestionMandatory", models.getQuestionMandatory());
+            values.put("QuestionNo", question.getQuestionNO());
+            values.put("QuestionTitle", question.getQuestionTitle());
+            values.put("QuestionMandatory", question.getQuestionMandatory());
             db.insert("tbl_Question", null, values);
 
             return 1;
@@ -191,42 +191,42 @@ public class ExamDatabase {
     /**
      * Stores one score-conversion row. Every column name matches the getter it is read from.
      */
-    public long addScoreConversion(ExamInfo scoreconModels) {
+    public long addScoreConversion(ExamInfo scoreConversion) {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("SEX_ID", scoreconModels.getSEX_ID());
-            values.put("RAW_SCORE", scoreconModels.getRAW_SCORE());
-            values.put("One", scoreconModels.getOne());
-            values.put("TwoA", scoreconModels.getTwoA());
-            values.put("TwoB", scoreconModels.getTwoB());
-            values.put("Three", scoreconModels.getThree());
-            values.put("Four", scoreconModels.getFour());
-            values.put("Five", scoreconModels.getFive());
-            values.put("SixA", scoreconModels.getSixA());
-            values.put("SixB", scoreconModels.getSixB());
-            values.put("Seven", scoreconModels.getSeven());
-            values.put("EightA", scoreconModels.getEightA());
-            values.put("EightB", scoreconModels.getEightB());
+            values.put("SEX_ID", scoreConversion.getSEX_ID());
+            values.put("RAW_SCORE", scoreConversion.getRAW_SCORE());
+            values.put("One", scoreConversion.getOne());
+            values.put("TwoA", scoreConversion.getTwoA());
+            values.put("TwoB", scoreConversion.getTwoB());
+            values.put("Three", scoreConversion.getThree());
+            values.put("Four", scoreConversion.getFour());
+            values.put("Five", scoreConversion.getFive());
+            values.put("SixA", scoreConversion.getSixA());
+            values.put("SixB", scoreConversion.getSixB());
+            values.put("Seven", scoreConversion.getSeven());
+            values.put("EightA", scoreConversion.getEightA());
+            values.put("EightB", scoreConversion.getEightB());
 
-            values.put("S", scoreconModels.getS());
-            values.put("C", scoreconModels.getC());
-            values.put("P", scoreconModels.getP());
-            values.put("A", scoreconModels.getA());
-            values.put("H", scoreconModels.getH());
-            values.put("N", scoreconModels.getN());
-            values.put("D", scoreconModels.getD());
-            values.put("B", scoreconModels.getB());
-            values.put("T", scoreconModels.getT());
-            values.put("R", scoreconModels.getR());
-            values.put("SS", scoreconModels.getSS());
-            values.put("CC", scoreconModels.getCC());
-            values.put("PP", scoreconModels.getPP());
-            values.put("Y", scoreconModels.getY());
-            values.put("Z", scoreconModels.getZ());
-            values.put("FX_SCORE", scoreconModels.getFX_SCORE());
-            values.put("TX_SCORE", scoreconModels.getTX_SCORE());
-            values.put("BR", scoreconModels.getBR());
+            values.put("S", scoreConversion.getS());
+            values.put("C", scoreConversion.getC());
+            values.put("P", scoreConversion.getP());
+            values.put("A", scoreConversion.getA());
+            values.put("H", scoreConversion.getH());
+            values.put("N", scoreConversion.getN());
+            values.put("D", scoreConversion.getD());
+            values.put("B", scoreConversion.getB());
+            values.put("T", scoreConversion.getT());
+            values.put("R", scoreConversion.getR());
+            values.put("SS", scoreConversion.getSS());
+            values.put("CC", scoreConversion.getCC());
+            values.put("PP", scoreConversion.getPP());
+            values.put("Y", scoreConversion.getY());
+            values.put("Z", scoreConversion.getZ());
+            values.put("FX_SCORE", scoreConversion.getFX_SCORE());
+            values.put("TX_SCORE", scoreConversion.getTX_SCORE());
+            values.put("BR", scoreConversion.getBR());
             db.insert("tbl_ScoreConversion", null, values);
             return 1;
 
@@ -355,7 +355,7 @@ public class ExamDatabase {
     /**
      * Returns an empty list when the header has no details, and null when the query fails.
      */
-    public List<ExamAnswer> getExamAnswers(int ExamHeaderId) {
+    public List<ExamAnswer> getExamAnswers(int examHeaderId) {
 
         List<ExamAnswer> examAnswerModels = new ArrayList<ExamAnswer>();
         Cursor cursor = null;
@@ -364,7 +364,7 @@ public class ExamDatabase {
         try {
             cursor = db.query(
                     "tbl_ExamDetail", null,
-                    "tbl_ExamDetail.ExamHeaderId = " + ExamHeaderId
+                    "tbl_ExamDetail.ExamHeaderId = " + examHeaderId
                     , null, null, null, null);
             cursor.moveToFirst();
 
@@ -617,7 +617,7 @@ public class ExamDatabase {
         }
     }
     /**
-     * Returns a ScoreS object left at its defaults when no header has this id. SQLite matches "ID"
+     * Returns an ExamScores left at its defaults when no header has this id. SQLite matches "ID"
      * to the Id column without regard to case.
      */
     public ExamScores getExamScores(int examId) {
@@ -815,19 +815,19 @@ public class ExamDatabase {
         return nextIdentify;
 
     }
-    public long addMessage(Message models) {
+    public long addMessage(Message message) {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("message", models.getMessage());
-            values.put("siteurl", models.getSiteurl());
-            values.put("messagetype", models.getMessagetype());
-            values.put("persianDate", models.getPersianDate());
-            values.put("was_read", models.getWas_read());
-            values.put("imageurl", models.getImageurl());
-            values.put("imagepath", models.getImagepath());
-            values.put("datetime", models.getDatetime());
-            values.put("title", models.getTittle());
+            values.put("message", message.getMessage());
+            values.put("siteurl", message.getSiteurl());
+            values.put("messagetype", message.getMessagetype());
+            values.put("persianDate", message.getPersianDate());
+            values.put("was_read", message.getWas_read());
+            values.put("imageurl", message.getImageurl());
+            values.put("imagepath", message.getImagepath());
+            values.put("datetime", message.getDatetime());
+            values.put("title", message.getTittle());
             db.insert("tbl_message", null, values);
             return 1;
 
@@ -838,12 +838,12 @@ public class ExamDatabase {
     /**
      * Returns the new detail row id, -1 if insert fails, or 0 if it throws.
      */
-    public long addExamAnswer(ExamAnswer examAnswerModels, int ExamHeaderId) {
+    public long addExamAnswer(ExamAnswer examAnswer, int examHeaderId) {
 
         ContentValues values = new ContentValues();
-        values.put("ExamHeaderId", ExamHeaderId);
-        values.put("QuestionId", examAnswerModels.getQuestionId());
-        values.put("Answer", examAnswerModels.getAnswer());
+        values.put("ExamHeaderId", examHeaderId);
+        values.put("QuestionId", examAnswer.getQuestionId());
+        values.put("Answer", examAnswer.getAnswer());
 
         try {
             return db.insert("tbl_ExamDetail", null, values);
@@ -885,13 +885,13 @@ public class ExamDatabase {
         return models;
     }
 
-    public long addCorrectionXScore(CorrectionXScore correctionXScores) {
+    public long addCorrectionXScore(CorrectionXScore correctionXScore) {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("Correction_FromRawXScore", correctionXScores.getCorrection_FromRawXScore());
-            values.put("Correction_ToRawXScore", correctionXScores.getCorrection_ToRawXScore());
-            values.put("Correction_XScore", correctionXScores.getCorrection_XScore());
+            values.put("Correction_FromRawXScore", correctionXScore.getCorrection_FromRawXScore());
+            values.put("Correction_ToRawXScore", correctionXScore.getCorrection_ToRawXScore());
+            values.put("Correction_XScore", correctionXScore.getCorrection_XScore());
             db.insert("tbl_CorrectionXScore", null, values);
 
             return 1;
@@ -995,23 +995,23 @@ public class ExamDatabase {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            Triable tableInfoModel = new Triable();
-            tableInfoModel.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-            tableInfoModel.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("personIdentify")));
-            tableInfoModel.setGroupIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
-            tableInfoModel.setfName(cursor.getString(cursor.getColumnIndex("fName")));
-            tableInfoModel.setlName(cursor.getString(cursor.getColumnIndex("lName")));
-            tableInfoModel.setSex(cursor.getInt(cursor.getColumnIndex("sex")));
-            tableInfoModel.setAge(cursor.getInt(cursor.getColumnIndex("age")));
-            tableInfoModel.setMarried(cursor.getInt(cursor.getColumnIndex("married")));
-            tableInfoModel.setEducation(cursor.getInt(cursor.getColumnIndex("education")));
-            tableInfoModel.setSickStatus(cursor.getInt(cursor.getColumnIndex("sickStatus")));
-            tableInfoModel.setSickPeriod(cursor.getInt(cursor.getColumnIndex("sickPeriod")));
-            tableInfoModel.setJobTitle(cursor.getString(cursor.getColumnIndex("jobTitle")));
-            tableInfoModel.setOperationPlace(cursor.getString(cursor.getColumnIndex("operationPlace")));
-            tableInfoModel.setPersianDate(cursor.getInt(cursor.getColumnIndex("persianDate")));
-            tableInfoModel.setGroupInfoName(cursor.getString(cursor.getColumnIndex("GroupInfoName")));
-            models.add(tableInfoModel);
+            Triable triable = new Triable();
+            triable.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+            triable.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("personIdentify")));
+            triable.setGroupIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
+            triable.setfName(cursor.getString(cursor.getColumnIndex("fName")));
+            triable.setlName(cursor.getString(cursor.getColumnIndex("lName")));
+            triable.setSex(cursor.getInt(cursor.getColumnIndex("sex")));
+            triable.setAge(cursor.getInt(cursor.getColumnIndex("age")));
+            triable.setMarried(cursor.getInt(cursor.getColumnIndex("married")));
+            triable.setEducation(cursor.getInt(cursor.getColumnIndex("education")));
+            triable.setSickStatus(cursor.getInt(cursor.getColumnIndex("sickStatus")));
+            triable.setSickPeriod(cursor.getInt(cursor.getColumnIndex("sickPeriod")));
+            triable.setJobTitle(cursor.getString(cursor.getColumnIndex("jobTitle")));
+            triable.setOperationPlace(cursor.getString(cursor.getColumnIndex("operationPlace")));
+            triable.setPersianDate(cursor.getInt(cursor.getColumnIndex("persianDate")));
+            triable.setGroupInfoName(cursor.getString(cursor.getColumnIndex("GroupInfoName")));
+            models.add(triable);
 
 
             cursor.moveToNext();
@@ -1219,32 +1219,32 @@ public class ExamDatabase {
      * Matches the argument against tbl_triable.Id. The result holds at most one triable, and its
      * group name is not loaded.
      */
-    public List<Triable> getTriablesById(int examId) {
+    public List<Triable> getTriablesById(int triableId) {
 
         List<Triable> models = new ArrayList<Triable>();
         Cursor cursor = db.query(
                 "tbl_triable",
-                null, "tbl_triable.Id = " + examId
+                null, "tbl_triable.Id = " + triableId
                 , null, null, null, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            Triable tableInfoModel = new Triable();
-            tableInfoModel.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-            tableInfoModel.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("personIdentify")));
-            tableInfoModel.setGroupIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
-            tableInfoModel.setfName(cursor.getString(cursor.getColumnIndex("fName")));
-            tableInfoModel.setlName(cursor.getString(cursor.getColumnIndex("lName")));
-            tableInfoModel.setSex(cursor.getInt(cursor.getColumnIndex("sex")));
-            tableInfoModel.setAge(cursor.getInt(cursor.getColumnIndex("age")));
-            tableInfoModel.setMarried(cursor.getInt(cursor.getColumnIndex("married")));
-            tableInfoModel.setEducation(cursor.getInt(cursor.getColumnIndex("education")));
-            tableInfoModel.setSickStatus(cursor.getInt(cursor.getColumnIndex("sickStatus")));
-            tableInfoModel.setSickPeriod(cursor.getInt(cursor.getColumnIndex("sickPeriod")));
-            tableInfoModel.setJobTitle(cursor.getString(cursor.getColumnIndex("jobTitle")));
-            tableInfoModel.setOperationPlace(cursor.getString(cursor.getColumnIndex("operationPlace")));
-            tableInfoModel.setPersianDate(cursor.getInt(cursor.getColumnIndex("persianDate")));
-            models.add(tableInfoModel);
+            Triable triable = new Triable();
+            triable.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+            triable.setPersonIdentify(cursor.getInt(cursor.getColumnIndex("personIdentify")));
+            triable.setGroupIdentify(cursor.getInt(cursor.getColumnIndex("groupIdentify")));
+            triable.setfName(cursor.getString(cursor.getColumnIndex("fName")));
+            triable.setlName(cursor.getString(cursor.getColumnIndex("lName")));
+            triable.setSex(cursor.getInt(cursor.getColumnIndex("sex")));
+            triable.setAge(cursor.getInt(cursor.getColumnIndex("age")));
+            triable.setMarried(cursor.getInt(cursor.getColumnIndex("married")));
+            triable.setEducation(cursor.getInt(cursor.getColumnIndex("education")));
+            triable.setSickStatus(cursor.getInt(cursor.getColumnIndex("sickStatus")));
+            triable.setSickPeriod(cursor.getInt(cursor.getColumnIndex("sickPeriod")));
+            triable.setJobTitle(cursor.getString(cursor.getColumnIndex("jobTitle")));
+            triable.setOperationPlace(cursor.getString(cursor.getColumnIndex("operationPlace")));
+            triable.setPersianDate(cursor.getInt(cursor.getColumnIndex("persianDate")));
+            models.add(triable);
 
 
             cursor.moveToNext();
@@ -1257,7 +1257,7 @@ public class ExamDatabase {
      * Reads the stored answers of one exam header for the given question ids only. Each result
      * carries QuestionId, Answer, and the question's QuestionMandatory value.
      */
-    public List<ExamDetail> getAnswersForQuestions(int ExamHeaderId, int[] questionIds) {
+    public List<ExamDetail> getAnswersForQuestions(int examHeaderId, int[] questionIds) {
 
         List<ExamDetail> examDetailModels = new ArrayList<ExamDetail>();
         Cursor cursor = null;
@@ -1285,7 +1285,7 @@ public class ExamDatabase {
                             " AND tbl_ExamDetail.QuestionId" +
                             " IN (" + whereIds + ")" +
                             " AND tbl_ExamDetail.ExamHeaderId" +
-                            " = " + ExamHeaderId
+                            " = " + examHeaderId
                     , null, null, null, null);
             cursor.moveToFirst();
 
